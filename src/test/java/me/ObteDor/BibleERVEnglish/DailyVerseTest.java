@@ -58,7 +58,7 @@ public class DailyVerseTest {
         String text = bigText(notification);
         assertTrue(text.endsWith(SHARE_LINE));
         String verse = text.substring(0, text.length() - SHARE_LINE.length());
-        assertTrue(Arrays.asList(AlarmReceiver.Valor_En).contains(verse));
+        assertTrue(Arrays.asList(AlarmReceiver.verses).contains(verse));
         assertEquals("daily_verses", notification.getChannelId());
         NotificationChannel channel = notificationManager.getNotificationChannel("daily_verses");
         assertEquals(app.getString(R.string.daily_verses), channel.getName().toString());

@@ -59,7 +59,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * The order of entries does not matter, because the pick is uniform at random. The array must
      * stay non-empty.
      */
-    public static String[] Valor_En = {
+    public static String[] verses = {
             "The Lord says, My thoughts are not like yours.\n" +
                     "Your ways are not like mine.\n" +
                     "Just as the heavens are higher than the earth,\n" +
@@ -360,10 +360,10 @@ public class AlarmReceiver extends BroadcastReceiver {
         // The constructor, not onReceive, picks the verse. Android creates a new instance of a
         // manifest-declared receiver for each broadcast, so each alarm gets a fresh random pick.
         // nextInt returns 0 to length - 1, so every entry can be chosen. Nothing records earlier
-        // picks, so the same verse can repeat on consecutive days. If Valor_En were empty,
+        // picks, so the same verse can repeat on consecutive days. If verses were empty,
         // nextInt(0) would throw IllegalArgumentException and the receiver could not be created.
-        int generarPregunta = generador.nextInt(Valor_En.length);
-        pregunta = Valor_En[generarPregunta];
+        int generarPregunta = generador.nextInt(verses.length);
+        pregunta = verses[generarPregunta];
         this.message = pregunta;
     }
 
