@@ -42,10 +42,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     /**
      * message is what onReceive reads; it is set once in the constructor and keeps that verse for
-     * the life of this instance. pregunta refers to the same string.
+     * the life of this instance. verse refers to the same string.
      */
     public String message;
-    public String pregunta;
+    public String verse;
 
 
     /**
@@ -362,9 +362,8 @@ public class AlarmReceiver extends BroadcastReceiver {
         // nextInt returns 0 to length - 1, so every entry can be chosen. Nothing records earlier
         // picks, so the same verse can repeat on consecutive days. If verses were empty,
         // nextInt(0) would throw IllegalArgumentException and the receiver could not be created.
-        int generarPregunta = generador.nextInt(verses.length);
-        pregunta = verses[generarPregunta];
-        this.message = pregunta;
+        verse = verses[generador.nextInt(verses.length)];
+        this.message = verse;
     }
 
     @Override
