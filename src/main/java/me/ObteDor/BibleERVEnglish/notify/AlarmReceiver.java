@@ -445,7 +445,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     Intent.createChooser(
                             new Intent(Intent.ACTION_SEND)
                                     .setType("text/plain")
-                                    .putExtra(Intent.EXTRA_TEXT, pasaje.toString()),
+                                    .putExtra(Intent.EXTRA_TEXT, pasaje),
                             "👉 Share via"),
                     PendingIntent.FLAG_UPDATE_CURRENT));
             builder.addAction(R.drawable.bible, "👉 Read Bible", notifyPendingIntent);
